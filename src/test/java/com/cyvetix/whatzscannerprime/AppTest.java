@@ -116,8 +116,9 @@ public class AppTest {
         draw(old, "1235");
         assertEquals("", prefs.getString("pattern", ""));
         assertEquals("", lockPrefs.getString("lock_pattern", ""));
-        draw(open(EnableDisablePattern.class, old), "159");
-        assertEquals("159", next(old).getStringExtra("pattern"));
+        EnableDisablePattern again = open(EnableDisablePattern.class, old);
+        draw(again, "159");
+        assertEquals("159", next(again).getStringExtra("pattern"));
     }
 
     @Test
