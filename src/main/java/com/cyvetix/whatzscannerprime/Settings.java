@@ -96,6 +96,7 @@ public class Settings extends AppCompatActivity {
         changePatten.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                patternStatus=patternPrefs.getString("pattern","");
 
                 if(patternStatus.equals("active")){
 

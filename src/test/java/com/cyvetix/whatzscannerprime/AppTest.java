@@ -129,6 +129,8 @@ public class AppTest {
         assertTrue(lockSwitch.isChecked());
         lockSwitch.performClick();
         assertEquals("", prefs.getString("pattern", ""));
+        settings.findViewById(R.id.changePatten).performClick();
+        assertNull(next(settings));
         assertNull(next(Robolectric.setupActivity(MainActivity.class)));
     }
 
