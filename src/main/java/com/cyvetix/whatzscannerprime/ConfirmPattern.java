@@ -26,7 +26,7 @@ public class ConfirmPattern extends AppCompatActivity {
         final SharedPreferences.Editor lockEditor = patternLockPrefs.edit();
         intent=getIntent();
         patternPrefs.getString("pattern","");
-        materialLockView=(MaterialLockView)findViewById(R.id.pattern);
+        materialLockView=findViewById(R.id.pattern);
         materialLockView.setOnPatternListener(new MaterialLockView.OnPatternListener() {
             @Override
             public void onPatternDetected(List<MaterialLockView.Cell> pattern, String SimplePattern) {

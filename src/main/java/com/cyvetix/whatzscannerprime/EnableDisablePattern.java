@@ -23,7 +23,7 @@ public class EnableDisablePattern extends Activity {
         patternPrefs.edit();
         patternLockPrefs.edit();
         final String storedPattern=patternPrefs.getString("pattern","");
-        materialLockView=(MaterialLockView)findViewById(R.id.pattern);
+        materialLockView=findViewById(R.id.pattern);
         materialLockView.setOnPatternListener(new MaterialLockView.OnPatternListener() {
             @Override
             public void onPatternDetected(List<MaterialLockView.Cell> pattern, String SimplePattern) {

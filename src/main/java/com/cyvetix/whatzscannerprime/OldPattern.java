@@ -25,7 +25,7 @@ public class OldPattern extends AppCompatActivity {
         final SharedPreferences.Editor lockEditor = patternLockPrefs.edit();
         final String lockPattern=patternLockPrefs.getString("lock_pattern","");
         patternPrefs.getString("locked","");
-        materialLockView=(MaterialLockView)findViewById(R.id.pattern);
+        materialLockView=findViewById(R.id.pattern);
         materialLockView.setOnPatternListener(new MaterialLockView.OnPatternListener() {
             @Override
             public void onPatternDetected(List<MaterialLockView.Cell> pattern, String SimplePattern) {

@@ -58,7 +58,7 @@ public class Settings extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         startAppNativeAd = new StartAppNativeAd(this);
@@ -66,12 +66,12 @@ public class Settings extends AppCompatActivity {
         patternPrefs=MainActivity.mainActivity.getSharedPreferences("pattern_pref",MODE_PRIVATE);
         patternLockPrefs=MainActivity.mainActivity.getSharedPreferences("pattern_lock",MODE_PRIVATE);
         patternStatus=patternPrefs.getString("pattern","");
-        changePatten=(TextView)findViewById(R.id.changePatten);
-        aSwitch=(Switch)findViewById(R.id.pw_on);
+        changePatten=findViewById(R.id.changePatten);
+        aSwitch=findViewById(R.id.pw_on);
         final SharedPreferences.Editor prefsEditor = patternPrefs.edit();
         final SharedPreferences.Editor lockEditor = patternLockPrefs.edit();
 
-        adgrid=(GridView)findViewById(R.id.gridView);
+        adgrid=findViewById(R.id.gridView);
 
         if(patternStatus.equals("active")){
             aSwitch.setChecked(true);
