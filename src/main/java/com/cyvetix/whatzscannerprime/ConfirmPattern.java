@@ -25,7 +25,6 @@ public class ConfirmPattern extends AppCompatActivity {
         final SharedPreferences.Editor prefsEditor = patternPrefs.edit();
         final SharedPreferences.Editor lockEditor = patternLockPrefs.edit();
         intent=getIntent();
-        patternPrefs.getString("pattern","");
         materialLockView=findViewById(R.id.pattern);
         materialLockView.setOnPatternListener(new MaterialLockView.OnPatternListener() {
             @Override
@@ -36,7 +35,6 @@ public class ConfirmPattern extends AppCompatActivity {
                     lockEditor.putString("lock_pattern",SimplePattern);
                     prefsEditor.commit();
                     lockEditor.commit();
-                    materialLockView.setDisplayMode(MaterialLockView.DisplayMode.Correct);
                     materialLockView.setDisplayMode(MaterialLockView.DisplayMode.Correct);
                     Toast.makeText(ConfirmPattern.this, "Pattern is set Successfully.", Toast.LENGTH_LONG).show();
                     startActivity(new Intent(ConfirmPattern.this,Settings.class));

@@ -20,8 +20,6 @@ public class EnableDisablePattern extends Activity {
         setContentView(R.layout.activity_enable_disable_pattern);
         patternPrefs=MainActivity.mainActivity.getSharedPreferences("pattern_pref",MODE_PRIVATE);
         patternLockPrefs=MainActivity.mainActivity.getSharedPreferences("pattern_lock",MODE_PRIVATE);
-        patternPrefs.edit();
-        patternLockPrefs.edit();
         final String storedPattern=patternPrefs.getString("pattern","");
         materialLockView=findViewById(R.id.pattern);
         materialLockView.setOnPatternListener(new MaterialLockView.OnPatternListener() {

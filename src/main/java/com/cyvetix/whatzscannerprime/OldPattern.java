@@ -24,7 +24,6 @@ public class OldPattern extends AppCompatActivity {
         final SharedPreferences.Editor prefsEditor = patternPrefs.edit();
         final SharedPreferences.Editor lockEditor = patternLockPrefs.edit();
         final String lockPattern=patternLockPrefs.getString("lock_pattern","");
-        patternPrefs.getString("locked","");
         materialLockView=findViewById(R.id.pattern);
         materialLockView.setOnPatternListener(new MaterialLockView.OnPatternListener() {
             @Override

@@ -25,7 +25,6 @@ public class PatternLock extends Activity{
                 lockPrefs=MainActivity.mainActivity.getSharedPreferences("pattern_lock",MODE_PRIVATE);
                 patternPrefs=MainActivity.mainActivity.getSharedPreferences("pattern_pref",MODE_PRIVATE);
 
-                patternPrefs.getString("locked","");
                 String lock=lockPrefs.getString("lock_pattern","");
                 if(lock.equals(SimplePattern)){
                     materialLockView.setDisplayMode(MaterialLockView.DisplayMode.Correct);
