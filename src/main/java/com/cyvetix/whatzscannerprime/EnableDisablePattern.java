@@ -20,13 +20,13 @@ public class EnableDisablePattern extends Activity {
         setContentView(R.layout.activity_enable_disable_pattern);
         patternPrefs=MainActivity.mainActivity.getSharedPreferences("pattern_pref",MODE_PRIVATE);
         patternLockPrefs=MainActivity.mainActivity.getSharedPreferences("pattern_lock",MODE_PRIVATE);
-        final String storedPattern=patternPrefs.getString("pattern","");
+        final String patternStatus=patternPrefs.getString("pattern","");
         materialLockView=findViewById(R.id.pattern);
         materialLockView.setOnPatternListener(new MaterialLockView.OnPatternListener() {
             @Override
             public void onPatternDetected(List<MaterialLockView.Cell> pattern, String SimplePattern) {
                 super.onPatternDetected(pattern, SimplePattern);
-                if(storedPattern.equals("")){
+                if(patternStatus.equals("")){
                     Intent i=new Intent(EnableDisablePattern.this,ConfirmPattern.class);
                     i.putExtra("pattern",SimplePattern);
                     startActivity(i);
