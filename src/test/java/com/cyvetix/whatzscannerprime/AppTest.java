@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.MotionEvent;
@@ -23,8 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AppTest {
 
     MainActivity main = Robolectric.setupActivity(MainActivity.class);
-    SharedPreferences prefs = main.getSharedPreferences("pattern_pref", 0);
-    SharedPreferences lockPrefs = main.getSharedPreferences("pattern_lock", 0);
+    SharedPreferences prefs = main.getSharedPreferences("pattern_pref", Context.MODE_PRIVATE);
+    SharedPreferences lockPrefs = main.getSharedPreferences("pattern_lock", Context.MODE_PRIVATE);
 
     Intent next(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
